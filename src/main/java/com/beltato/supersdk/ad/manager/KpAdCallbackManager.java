@@ -1,0 +1,28 @@
+package com.beltato.supersdk.ad.manager;
+
+import com.beltato.supersdk.ad.callback.KpAdCallback;
+
+public class KpAdCallbackManager {
+    private static volatile KpAdCallbackManager singleton;
+    private KpAdCallback KpAdCallback;
+
+    private KpAdCallbackManager() {
+    }
+
+    public static KpAdCallbackManager getInstance() {
+        if (singleton == null) {
+            synchronized (KpAdCallbackManager.class) {
+                if (singleton == null)
+                    singleton = new KpAdCallbackManager();
+            }
+        }
+        return singleton;
+    }
+    public KpAdCallback getKpAdCallback() {
+        return KpAdCallback;
+    }
+
+    public void setKpAdCallback(KpAdCallback KpAdCallback) {
+        this.KpAdCallback = KpAdCallback;
+    }
+}

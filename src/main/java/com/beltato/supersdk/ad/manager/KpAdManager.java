@@ -1,0 +1,4 @@
+package com.beltato.supersdk.ad.manager;
+
+public class KpAdManager {
+}

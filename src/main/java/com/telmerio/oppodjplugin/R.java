@@ -1,0 +1,6 @@
+package com.telmerio.oppodjplugin;
+
+public final class R {
+    private R() {
+    }
+}
