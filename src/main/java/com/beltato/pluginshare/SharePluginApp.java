@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.res.Configuration;
 
 import com.beltato.supersdk.pluginface.PluginIApp;
-import com.beltato.supersdk.utils.CLog;
-import com.beltato.supersdk.utils.LogUtil;
+import com.telmerio.vivosdk.CLog;
+import com.beltato.log.LogUtil;
 
 /**
  * Application hooks for the share plugin only log and do nothing else.

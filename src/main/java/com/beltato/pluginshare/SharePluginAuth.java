@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.beltato.supersdk.callback.KPAuthCallBack;
 import com.beltato.supersdk.pluginface.PluginIAuth;
-import com.beltato.supersdk.utils.CLog;
+import com.telmerio.vivosdk.CLog;
 
 /**
  * Auth only logs; callBack is never invoked, so a caller waiting on it gets no result.

@@ -9,7 +9,7 @@ import android.view.KeyEvent;
 import com.beltato.supersdk.api.KPSuperConstants;
 import com.beltato.supersdk.callback.KPPluginTaskListener;
 import com.beltato.supersdk.pluginface.PluginIOther;
-import com.beltato.supersdk.utils.CLog;
+import com.telmerio.vivosdk.CLog;
 
 import java.util.Map;
 

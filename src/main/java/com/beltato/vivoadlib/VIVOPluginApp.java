@@ -6,6 +6,7 @@ import android.content.res.Configuration;
 import android.util.Log;
 
 import com.beltato.supersdk.pluginface.PluginIApp;
+import com.telmerio.vivosdk.AssetsReader;
 import com.vivo.mobilead.manager.VivoAdManager;
 
 import org.json.JSONException;

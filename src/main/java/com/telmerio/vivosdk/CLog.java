@@ -2,7 +2,7 @@ package com.telmerio.vivosdk;
 
 import android.util.Log;
 
-import com.beltato.supersdk.utils.LogUtil;
+import com.beltato.log.LogUtil;
 
 /*
  * Log 工具类

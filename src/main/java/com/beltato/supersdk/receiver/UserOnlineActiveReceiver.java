@@ -8,7 +8,7 @@ import android.content.Intent;
 import com.beltato.supersdk.api.AnalysisApi;
 import com.beltato.supersdk.api.AnalysisCallback;
 import com.beltato.supersdk.utils.KPAppSetting;
-import com.beltato.supersdk.utils.LogUtil;
+import com.beltato.log.LogUtil;
 import com.beltato.supersdk.utils.Utils;
 
 /**

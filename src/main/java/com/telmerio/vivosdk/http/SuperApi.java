@@ -7,7 +7,7 @@ import com.beltato.supersdk.api.KPSuperConstants;
 import com.beltato.supersdk.api.KPSuperSDK;
 import com.beltato.supersdk.utils.DesUtil;
 import com.beltato.supersdk.utils.KPAppSetting;
-import com.beltato.supersdk.utils.MD5Util;
+import com.beltato.log.MD5Util;
 import com.beltato.supersdk.utils.net.NetUtil;
 import com.beltato.supersdk.utils.net.model.HttpRequestModel;
 

@@ -25,7 +25,7 @@ import com.beltato.supersdk.ad.manager.KpAdCallbackManager;
 import com.beltato.supersdk.ad.model.BaseSplashParam;
 import com.beltato.supersdk.api.KPSuperSDK;
 import com.beltato.supersdk.model.ScreenType;
-import com.beltato.supersdk.utils.LogUtil;
+import com.beltato.log.LogUtil;
 import com.beltato.supersdk.utils.resloader.ReflectResource;
 
 /**
