@@ -3,7 +3,7 @@ package com.beltato.log.net;
 import com.beltato.log.callback.NetCallback;
 
 public class NetUtil {
-    private static NetUtil INSTANCE;
+    private static volatile NetUtil INSTANCE;
 
     /**
      * Starts as StandardHttpAdapter, so requests work before any custom NetCallback is set.
@@ -13,14 +13,12 @@ public class NetUtil {
     private NetUtil() {
     }
 
-    /**
-     * The null check is outside the lock and is not repeated inside it, so two threads racing here
-     * can each build an instance.
-     */
     public static NetUtil getNetUtil() {
         if (INSTANCE == null) {
             synchronized (NetUtil.class) {
-                INSTANCE = new NetUtil();
+                if (INSTANCE == null) {
+                    INSTANCE = new NetUtil();
+                }
             }
         }
         return INSTANCE;

@@ -41,9 +41,7 @@ public class UploadRequest extends BaseRequest {
         signParam.put("devicetype", "android");
         signParam.put("logtype", logType);
         signParam.put("logid", logid);
-        // This compares references, not content, so only the LOG_TYPE_CRASH constant itself (or an
-        // identical interned literal) adds the crash title.
-        if (logType == LOG_TYPE_CRASH) {
+        if (LOG_TYPE_CRASH.equals(logType)) {
             setCrashParam(signParam, f);
         }
         setUrl(LogConstants.URL_UPLOAD);

@@ -91,7 +91,7 @@ public class CrashDispatcher implements Thread.UncaughtExceptionHandler {
         long uptimeMillis = SystemClock.uptimeMillis();
         // A second crash within 20 seconds of the previous one returns at once, so it is neither
         // reported nor passed on to earlier handlers.
-        if (uptimeMillis - lastCrashTime < 20 * 1000) {
+        if (lastCrashTime != -1 && uptimeMillis - lastCrashTime < 20 * 1000) {
             return;
         }
         boolean needNotifyCrash = false;

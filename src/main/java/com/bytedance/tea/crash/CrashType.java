@@ -1,0 +1,8 @@
+package com.bytedance.tea.crash;
+
+/**
+ * 崩溃类型
+ */
+public enum CrashType {
+    JAVA
+}
