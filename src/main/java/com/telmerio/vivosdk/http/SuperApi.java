@@ -138,9 +138,10 @@ public class SuperApi {
         model.getSignParams().put("jarver", "5.1.1");
         model.getSignParams().put("superjarver", KPSuperConstants.JAR_VERSION);
         model.getSignParams().put("token", KPSuperConstants.USER_TOKEN);
-        // Overwrites any openid the caller put before this call, e.g. the one from
-        // uploadVIVOAdData.
-        model.getSignParams().put("openid", KPSuperConstants.USER_OPENID);
+        // Keeps an openid the caller set (uploadVIVOAdData's).
+        if (!model.getSignParams().containsKey("openid")) {
+            model.getSignParams().put("openid", KPSuperConstants.USER_OPENID);
+        }
         model.getSignParams().put("kpchannel", KPSuperSDK.getDeepChannel());
         model.getSignParams().put("DeviceSN", KPSuperConstants.ANDROID_SERIAL + "");
         model.getSignParams().put("DeviceID", KPSuperConstants.ANDROID_ID + "");

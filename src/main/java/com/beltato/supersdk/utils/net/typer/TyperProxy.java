@@ -81,6 +81,10 @@ public class TyperProxy<T> implements InvocationHandler {
         this.translator = translator;
     }
 
+    public void setHttpUnit(HttpUnit httpUnit) {
+        this.httpUnit = httpUnit;
+    }
+
     /**
      * Fills a request model from the call's arguments, lets the translator rewrite it, then sends
      * it through httpUnit.
@@ -114,7 +118,7 @@ public class TyperProxy<T> implements InvocationHandler {
         if (translator != null) {
             requestModel = translator.beforeRequest(requestModel);
         }
-        // With no httpUnit set, the request is built but never sent and the call yields null.
+        // Without an httpUnit (setHttpUnit) nothing is sent and the call yields null.
         if (httpUnit == null) {
             return null;
         }

@@ -1,0 +1,15 @@
+package com.beltato.supersdk.utils.net.typer.tag;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Unsigned parameter named by value.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.PARAMETER)
+public @interface NoSignParam {
+    String value();
+}
