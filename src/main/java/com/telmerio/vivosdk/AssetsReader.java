@@ -145,12 +145,11 @@ public class AssetsReader {
     }
 
     /**
-     * A missing key gives null, which makes the JSONObject constructor fail; the caller then
-     * receives null.
+     * Returns null when no order is cached under the id.
      */
     public static OrderResultInfo getVivoOrderInfoFromLocal(Context context, String kpOrderId) {
         String info = getObject(context, kpOrderId);
-        return translateLocolCache2OrderInfo(info);
+        return info == null ? null : translateLocolCache2OrderInfo(info);
     }
 
 

@@ -34,7 +34,7 @@ public class VIVOApp extends Application implements IApp {
 			JSONObject obj = new JSONObject(configStr);
 			VIVOSDK.KP_VIVO_APPID = obj.optString("KP_VIVO_APPID");
 			VIVOSDK.KP_VIVO_CPID = obj.optString("KP_VIVO_CPID");
-			VIVOSDK.KP_VIVO_APPID = obj.optString("KP_VIVO_APPID");
+			VIVOSDK.KP_VIVO_CPKEY = obj.optString("KP_VIVO_CPKEY");
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

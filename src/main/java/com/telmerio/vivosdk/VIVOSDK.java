@@ -209,7 +209,7 @@ public class VIVOSDK {
 
         String cpOrderNumber = payParams.getOrderid();
         String extInfo = jsons.toString();
-        String orderAmount = (int) (payParams.getAmount() * 100.0) + "";
+        String orderAmount = Math.round(payParams.getAmount() * 100.0) + "";
         String productName = productname;
         String productDesc = productdesc;
         return new OrderBean(cpOrderNumber, extInfo, notifyUrl, orderAmount, productName, productDesc, getRoleInfoBean(payParams));
@@ -260,7 +260,7 @@ public class VIVOSDK {
             guildName = KPSuperSDK.getGameName() + "工会";
         }
 
-        if (!TextUtils.isDigitsOnly(vipLevel)) {
+        if (TextUtils.isEmpty(vipLevel) || !TextUtils.isDigitsOnly(vipLevel)) {
             vipLevel = "1";
         }
 
@@ -303,7 +303,8 @@ public class VIVOSDK {
             userName =name;
             List<NameValuePair> params_auth = new ArrayList<NameValuePair>();
             params_auth.add(new BasicNameValuePair("opentoken", authtoken));
-            LoginTask task_auth = new LoginTask(params_auth, authtoken_url, new PayTask.BackData() {
+            String checkUrl = NetAddressUriSetting.getInstance(mActivity).loadKey("370");
+            LoginTask task_auth = new LoginTask(params_auth, TextUtils.isEmpty(checkUrl) ? authtoken_url : checkUrl, new PayTask.BackData() {
                 @Override
                 public void result(String result) {
                     if (!TextUtils.isEmpty(result)) {
