@@ -60,8 +60,10 @@ public class VIVOSplashSDK {
         String adId=baseParam.getAdIds().get(0);
         Log.e(TAG,"loadAd:1"+adId);
         this.kpAdCallback=kpAdCallback;
-        // Reports loaded right away without requesting any vivo splash ad.
+        // Reports loaded right away without requesting any vivo splash ad; skip ends the splash.
         kpAdCallback.onAdLoaded();
+        skipView.setVisibility(View.VISIBLE);
+        skipView.setOnClickListener(v -> this.kpAdCallback.onAdDismissed());
     }
 
 
