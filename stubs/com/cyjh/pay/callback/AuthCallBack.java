@@ -1,0 +1,11 @@
+package com.cyjh.pay.callback;
+
+/**
+ * Stand-in for the pay SDK's authorization callback.
+ */
+public interface AuthCallBack {
+
+    void onAuthSuccess();
+
+    void onAuthFailed();
+}
