@@ -268,11 +268,14 @@ public class DialogManager {
         advertDialog = new AdvertWebDialog(context, title);
         advertDialog.show();
         advertDialog.setAdvertUrl(url);
-        // Clears the field when the user closes the dialog, so no dismissed dialog is kept.
+        // Clears the field when the user closes the dialog, so no dismissed dialog is kept. A
+        // replaced dialog's dismiss arrives after the new one is set, so only this one is cleared.
         advertDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
-                dismissAdvertDialog();
+                if (advertDialog == dialogInterface) {
+                    advertDialog = null;
+                }
             }
         });
         return advertDialog;
