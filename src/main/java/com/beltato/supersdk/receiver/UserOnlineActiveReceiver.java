@@ -7,7 +7,7 @@ import android.content.Intent;
 
 import com.beltato.supersdk.api.AnalysisApi;
 import com.beltato.supersdk.api.AnalysisCallback;
-import com.beltato.supersdk.utils.KPAppSetting;
+import com.telmerio.vivosdk.NetAddressUriSetting;
 import com.beltato.log.LogUtil;
 import com.beltato.supersdk.utils.Utils;
 
@@ -50,11 +50,11 @@ public class UserOnlineActiveReceiver extends BroadcastReceiver {
                     public void onSuccess(Object t) {
                         // On the first success after a failure, the start time moves to now and
                         // opens a new success period.
-                        if(!KPAppSetting.getInstance(context).loadBooleanKey("analys_status",true)){
-                            KPAppSetting.getInstance(context).saveLongKey("status_time_star", System.currentTimeMillis());
+                        if(!NetAddressUriSetting.getInstance(context).loadBooleanKey("analys_status",true)){
+                            NetAddressUriSetting.getInstance(context).saveLongKey("status_time_star", System.currentTimeMillis());
                         }
-                        KPAppSetting.getInstance(context).saveBooleanKey("analys_status",true);
-                        KPAppSetting.getInstance(context).saveLongKey("status_time_end", System.currentTimeMillis());
+                        NetAddressUriSetting.getInstance(context).saveBooleanKey("analys_status",true);
+                        NetAddressUriSetting.getInstance(context).saveLongKey("status_time_end", System.currentTimeMillis());
                     }
 
                     @Override
@@ -63,11 +63,11 @@ public class UserOnlineActiveReceiver extends BroadcastReceiver {
                         // Only the change from success to failure resets the start time. Later
                         // failures keep it, so end minus start measures how long the failures have
                         // lasted. The default of true makes the very first failure set it too.
-                        if(KPAppSetting.getInstance(context).loadBooleanKey("analys_status", true)){
-                            KPAppSetting.getInstance(context).saveLongKey("status_time_star", System.currentTimeMillis());
+                        if(NetAddressUriSetting.getInstance(context).loadBooleanKey("analys_status", true)){
+                            NetAddressUriSetting.getInstance(context).saveLongKey("status_time_star", System.currentTimeMillis());
                         }
-                        KPAppSetting.getInstance(context).saveBooleanKey("analys_status", false);
-                        KPAppSetting.getInstance(context).saveLongKey("status_time_end", System.currentTimeMillis());
+                        NetAddressUriSetting.getInstance(context).saveBooleanKey("analys_status", false);
+                        NetAddressUriSetting.getInstance(context).saveLongKey("status_time_end", System.currentTimeMillis());
                     }
                 });
     }
@@ -87,20 +87,20 @@ public class UserOnlineActiveReceiver extends BroadcastReceiver {
             String action = intent.getAction();
             // Defaults to false, so on a fresh install with an end time of 0 the first tick takes
             // the failure branch and sends at once.
-            boolean analys_status = KPAppSetting.getInstance(context).loadBooleanKey("analys_status", false);
+            boolean analys_status = NetAddressUriSetting.getInstance(context).loadBooleanKey("analys_status", false);
             // The time tick arrives once a minute, so each condition below is checked about once
             // per minute.
             if (action.equals(Intent.ACTION_TIME_TICK)) {
                 if (analys_status) {
-                    KPAppSetting.getInstance(context).loadLongKey("status_time_star",0);
-                    Long status_time_end = KPAppSetting.getInstance(context).loadLongKey("status_time_end",0);
+                    NetAddressUriSetting.getInstance(context).loadLongKey("status_time_star",0);
+                    Long status_time_end = NetAddressUriSetting.getInstance(context).loadLongKey("status_time_end",0);
                     // 距最近一次成功统计的时间差大于等于半小时
                     if (System.currentTimeMillis() - status_time_end >= halfHour) {
                         execAnalys(context);
                     }
                 } else {
-                    Long status_time_star = KPAppSetting.getInstance(context).loadLongKey("status_time_star", 0);
-                    Long status_time_end = KPAppSetting.getInstance(context).loadLongKey("status_time_end", 0);
+                    Long status_time_star = NetAddressUriSetting.getInstance(context).loadLongKey("status_time_star", 0);
+                    Long status_time_end = NetAddressUriSetting.getInstance(context).loadLongKey("status_time_end", 0);
                     Long store_end_star = status_time_end - status_time_star;
                     Long system_end_star = System.currentTimeMillis() - status_time_star;
                     // 失败后按逐渐拉长的时间间隔重试，最后每半小时重试一次

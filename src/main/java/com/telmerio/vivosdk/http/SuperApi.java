@@ -6,7 +6,7 @@ import com.telmerio.vivosdk.CLog;
 import com.beltato.supersdk.api.KPSuperConstants;
 import com.beltato.supersdk.api.KPSuperSDK;
 import com.beltato.supersdk.utils.DesUtil;
-import com.beltato.supersdk.utils.KPAppSetting;
+import com.telmerio.vivosdk.NetAddressUriSetting;
 import com.beltato.log.MD5Util;
 import com.beltato.supersdk.utils.net.NetUtil;
 import com.beltato.supersdk.utils.net.model.HttpRequestModel;
@@ -147,14 +147,14 @@ public class SuperApi {
         model.getSignParams().put("DeviceID", KPSuperConstants.ANDROID_ID + "");
         // Device details come from stored settings and are only added when a context is given.
         if (mContext != null) {
-            model.getSignParams().put("devicebrandname", KPAppSetting.getInstance(mContext).loadKey("DeviceBrandName"));
-            model.getSignParams().put("devicename", KPAppSetting.getInstance(mContext).loadKey("DeviceName"));
-            model.getSignParams().put("resolution", KPAppSetting.getInstance(mContext).loadKey("Resolution"));
-            model.getSignParams().put("ostypeversion", KPAppSetting.getInstance(mContext).loadKey("OSTypeVersion"));
-            model.getSignParams().put("networktype", KPAppSetting.getInstance(mContext).loadKey("MobileNetworkTypeId"));
-            model.getSignParams().put("productsdkversion", KPAppSetting.getInstance(mContext).loadKey("ProductSDKVersion"));
-            model.getSignParams().put("devicemac", KPAppSetting.getInstance(mContext).loadKey("devicemac"));
-            model.getSignParams().put("networkoperator", KPAppSetting.getInstance(mContext).loadKey("networkoperator"));
+            model.getSignParams().put("devicebrandname", NetAddressUriSetting.getInstance(mContext).loadKey("DeviceBrandName"));
+            model.getSignParams().put("devicename", NetAddressUriSetting.getInstance(mContext).loadKey("DeviceName"));
+            model.getSignParams().put("resolution", NetAddressUriSetting.getInstance(mContext).loadKey("Resolution"));
+            model.getSignParams().put("ostypeversion", NetAddressUriSetting.getInstance(mContext).loadKey("OSTypeVersion"));
+            model.getSignParams().put("networktype", NetAddressUriSetting.getInstance(mContext).loadKey("MobileNetworkTypeId"));
+            model.getSignParams().put("productsdkversion", NetAddressUriSetting.getInstance(mContext).loadKey("ProductSDKVersion"));
+            model.getSignParams().put("devicemac", NetAddressUriSetting.getInstance(mContext).loadKey("devicemac"));
+            model.getSignParams().put("networkoperator", NetAddressUriSetting.getInstance(mContext).loadKey("networkoperator"));
         }
         return model;
     }

@@ -12,7 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.beltato.supersdk.utils.KPAppSetting;
+import com.telmerio.vivosdk.NetAddressUriSetting;
 
 import java.util.Collections;
 
@@ -30,13 +30,14 @@ public class UserOnlineActiveReceiverTest {
     private static final long MINUTE = 60_000, HALF_HOUR = 30 * MINUTE;
     private LocalServer server;
     private Application app;
-    private KPAppSetting setting;
+    private NetAddressUriSetting setting;
 
     @Before
     public void setUp() throws Exception {
         server = LocalServer.start();
         app = RuntimeEnvironment.getApplication();
-        setting = KPAppSetting.getInstance(app);
+        setting = NetAddressUriSetting.getInstance(app);
+        setting.clearkeys();
         setting.saveKey("60", server.url("/online"));
     }
 

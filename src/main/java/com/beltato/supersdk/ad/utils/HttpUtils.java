@@ -8,7 +8,7 @@ import com.beltato.log.csl.LogConstants;
 import com.beltato.supersdk.api.KPSuperConstants;
 import com.beltato.supersdk.api.KPSuperSDK;
 import com.beltato.supersdk.utils.DesUtil;
-import com.beltato.supersdk.utils.KPAppSetting;
+import com.telmerio.vivosdk.NetAddressUriSetting;
 import com.beltato.log.MD5Util;
 import com.beltato.supersdk.utils.net.NetUtil;
 import com.beltato.supersdk.utils.net.model.HttpRequestModel;
@@ -96,14 +96,14 @@ public class HttpUtils {
         model.getSignParams().put("DeviceID", KPSuperConstants.ANDROID_ID + "");
 
         if (context != null) {
-            model.getSignParams().put("devicebrandname", KPAppSetting.getInstance(context).loadKey("DeviceBrandName"));
-            model.getSignParams().put("devicename", KPAppSetting.getInstance(context).loadKey("DeviceName"));
-            model.getSignParams().put("resolution", KPAppSetting.getInstance(context).loadKey("Resolution"));
-            model.getSignParams().put("ostypeversion", KPAppSetting.getInstance(context).loadKey("OSTypeVersion"));
-            model.getSignParams().put("networktype", KPAppSetting.getInstance(context).loadKey("MobileNetworkTypeId"));
-            model.getSignParams().put("productsdkversion", KPAppSetting.getInstance(context).loadKey("ProductSDKVersion"));
-            model.getSignParams().put("devicemac", KPAppSetting.getInstance(context).loadKey("devicemac"));
-            model.getSignParams().put("networkoperator", KPAppSetting.getInstance(context).loadKey("networkoperator"));
+            model.getSignParams().put("devicebrandname", NetAddressUriSetting.getInstance(context).loadKey("DeviceBrandName"));
+            model.getSignParams().put("devicename", NetAddressUriSetting.getInstance(context).loadKey("DeviceName"));
+            model.getSignParams().put("resolution", NetAddressUriSetting.getInstance(context).loadKey("Resolution"));
+            model.getSignParams().put("ostypeversion", NetAddressUriSetting.getInstance(context).loadKey("OSTypeVersion"));
+            model.getSignParams().put("networktype", NetAddressUriSetting.getInstance(context).loadKey("MobileNetworkTypeId"));
+            model.getSignParams().put("productsdkversion", NetAddressUriSetting.getInstance(context).loadKey("ProductSDKVersion"));
+            model.getSignParams().put("devicemac", NetAddressUriSetting.getInstance(context).loadKey("devicemac"));
+            model.getSignParams().put("networkoperator", NetAddressUriSetting.getInstance(context).loadKey("networkoperator"));
         }
         return model;
     }
