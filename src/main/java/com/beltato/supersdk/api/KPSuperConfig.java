@@ -4,9 +4,8 @@ import android.content.Context;
 
 import com.beltato.log.LogUtil;
 import com.beltato.supersdk.pluginface.PluginIListener;
+import com.telmerio.vivosdk.AssetsReader;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,13 +28,12 @@ public class KPSuperConfig {
     private static List<PluginIListener> pluginListeners = new ArrayList<>();
 
     static void read(Context context) {
+        String json = AssetsReader.read(context, CONFIG_FILE);
         try {
-            InputStream inputStream = context.getAssets().open(CONFIG_FILE);
-            byte[] buffer = new byte[inputStream.available()];
-            inputStream.read(buffer);
-            inputStream.close();
-            config = new JSONObject(new String(buffer, "UTF-8"));
-        } catch (IOException | JSONException e) {
+            if (json != null) {
+                config = new JSONObject(json);
+            }
+        } catch (JSONException e) {
             LogUtil.e(TAG, "read " + CONFIG_FILE + " failed: " + e);
         }
         KPSuperConstants.APPID = config.optString("KP_APP_ID");
