@@ -279,7 +279,7 @@ public class DKPSDK {
 	}
 
 	/**
-	 * Unlike login, this never checks or sets isAuth, and it does not copy regtime or timestamp.
+	 * Unlike login, this never checks or sets isAuth.
 	 */
 	public void loginDefault(Activity context,
 			final KPLoginCallBack kploginCallBack) {
@@ -305,6 +305,8 @@ public class DKPSDK {
 				userInfoCache.setUsername(userInfo.getUsername());
 				userInfoCache.setVersion(userInfo.getVersion());
 				userInfoCache.setVerifyurl(userInfo.getVerifyurl());
+				userInfoCache.setRegtime(userInfo.getRegtime());
+				userInfoCache.setTimestamp(userInfo.getTimestamp());
 				userInfoCache.setPi(userInfo.getPi());
 				userInfoCache.setAuthState(userInfo.getAuthState());
 
@@ -328,10 +330,12 @@ public class DKPSDK {
 			}
 		} , new RegisterCallBack() {
 
-			// Registration here is not forwarded to KPPluginListener, unlike in login.
 			@Override
 			public void onRegisterSuccess(RegisterResult result) {
-				
+				com.beltato.supersdk.model.UserInfo userInfo = new com.beltato.supersdk.model.UserInfo();
+				userInfo.setUserid(result.getUserid());
+				userInfo.setUsername(result.getUsername());
+				KPPluginListener.getInstance().onRegistSuccess(userInfo);
 			}
 
 			@Override

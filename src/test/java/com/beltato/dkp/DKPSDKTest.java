@@ -114,11 +114,15 @@ public class DKPSDKTest implements KPLoginCallBack, KPPayCallBack, KPLogoutCallB
     }
 
     @Test
-    public void loginDefaultSkipsAuthorisationAndTheTimes() {
+    public void loginDefaultSkipsAuthorisationButCopiesTheTimesAndForwardsTheRegistration() {
+        BeltatoMainPay.setAccount(account, result, true);
         sdk.loginDefault(activity, this);
         UserInfo user = (UserInfo) got.get(0);
         assertEquals("Userid", user.getUserid());
-        assertNull(user.getRegtime());
+        assertEquals("Regtime", user.getRegtime());
+        assertEquals("Timestamp", user.getTimestamp());
+        assertTrue(ShadowLog.getLogsForTag("beltato__VivoPluginListener").stream()
+                .anyMatch(l -> l.msg.equals("onRegistSuccess....")));
         assertEquals(asList("loginDefault"), calls);
     }
 
