@@ -111,7 +111,7 @@ public class UserOnlineActiveReceiver extends BroadcastReceiver {
                             || (status_time_end != 0 && store_end_star >= oneMinutes * 3 && store_end_star < oneMinutes * 3 + tenMinutes && system_end_star >= oneMinutes * 3 + tenMinutes && system_end_star < oneMinutes * 3 + tenMinutes * 2)
                             || (status_time_end != 0 && store_end_star >= oneMinutes * 3 + tenMinutes && store_end_star < oneMinutes * 3 + tenMinutes * 2 && system_end_star >= oneMinutes * 3 + tenMinutes * 2 && system_end_star < oneMinutes * 3 + halfHour)
                             || (status_time_end != 0 && store_end_star >= oneMinutes * 3 + tenMinutes * 2 && store_end_star < oneMinutes * 3 + halfHour && system_end_star >= oneMinutes * 3 + halfHour)
-                            || (status_time_end != 0 && System.currentTimeMillis() - status_time_end >= halfHour && store_end_star > oneMinutes * 3 + tenMinutes * 3)
+                            || (status_time_end != 0 && System.currentTimeMillis() - status_time_end >= halfHour)
                     ) {
                         execAnalys(context);
                     }

@@ -98,6 +98,25 @@ public class UserOnlineActiveReceiverTest {
     }
 
     @Test
+    public void failureWhoseRetryWindowWasMissedIsRetriedHalfAnHourAfterTheLastAttempt() throws Exception {
+        server.answer("/online", 500, "");
+        tick();
+        awaitEnd(0);
+        long end = setting.loadLongKey("status_time_end", 0) - 5 * MINUTE;
+        setting.saveLongKey("status_time_star", end);
+        setting.saveLongKey("status_time_end", end);
+        tick();
+        Thread.sleep(300);
+        assertEquals(1, sent());
+        end -= HALF_HOUR;
+        setting.saveLongKey("status_time_star", end);
+        setting.saveLongKey("status_time_end", end);
+        tick();
+        awaitEnd(end);
+        assertEquals(2, sent());
+    }
+
+    @Test
     public void notRunningUnregistersAndDropsInstance() {
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
                 .setProcesses(Collections.emptyList());
