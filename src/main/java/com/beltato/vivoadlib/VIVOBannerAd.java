@@ -50,7 +50,13 @@ public class VIVOBannerAd implements IBannerAd {
         // Clears the container before loading so that only the new banner stays visible.
         bannerContainer.removeAllViews();
         List<String> channelAdId = AdConfigData.getInstance().getChannelAdId(bannerParam);
-        // Only the first channel ad ID is used; an empty list throws here.
+        // Null when no config matches the param's ad ids; otherwise only the first ID is used.
+        if (channelAdId == null) {
+            if (kpAdCallback!=null){
+                kpAdCallback.onAdFailedToLoad("广告配置为空");
+            }
+            return;
+        }
         String adId=channelAdId.get(0);
         Log.e(TAG,"adId:"+adId);
         AdParams.Builder builder = new AdParams.Builder(adId);

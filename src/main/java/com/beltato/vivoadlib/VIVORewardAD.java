@@ -42,7 +42,13 @@ public class VIVORewardAD implements IRewardAd {
         this.kpRewardCallback=kpRewardCallback;
         List<String> channelAdId = AdConfigData.getInstance().getChannelAdId(rewardADParam);
         Log.e("VIVORewardAD", "channelAdId:" + channelAdId);
-        // Only the first channel ad ID is used; an empty list throws here.
+        // Null when no config matches the param's ad ids; otherwise only the first ID is used.
+        if (channelAdId == null) {
+            if (kpRewardCallback!=null){
+                kpRewardCallback.onAdError(new Exception("广告配置为空"));
+            }
+            return;
+        }
         AdParams.Builder builder = new AdParams.Builder(channelAdId.get(0));
         // The listener uses the activity parameter, not the field stored by init.
         vivoRewardVideoAd = new UnifiedVivoRewardVideoAd(activity, builder.build(), new UnifiedVivoRewardVideoAdListener() {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.beltato.supersdk.ad.KpAdApi;
 import com.beltato.supersdk.ad.callback.KpAdCallback;
+import com.beltato.supersdk.ad.callback.KpAdInitCallBack;
 import com.beltato.supersdk.ad.callback.KpRewardCallback;
 import com.beltato.supersdk.ad.model.AdConfigData;
 import com.beltato.supersdk.ad.model.BannerParam;
@@ -61,6 +62,8 @@ public class DemoAppTest {
         assertTrue(KPSuperConfig.getPluginListeners().get(0) instanceof VivoPluginListener);
         assertEquals("vivo", KPSuperConstants.PARAM);
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(new Intent(Intent.ACTION_TIME_TICK)));
+        KpAdApi.init(RuntimeEnvironment.getApplication(), record(KpAdInitCallBack.class));
+        assertEquals(List.of("initSuccess"), events);
     }
 
     @Test
@@ -99,5 +102,14 @@ public class DemoAppTest {
         KpAdApi.showRewardAd(main, param(new RewardADParam(), "3"), record(KpRewardCallback.class));
         assertEquals(List.of("onAdFailedToLoad", "onAdError"), events);
         assertEquals(0, bannerView.getChildCount());
+    }
+
+    @Test
+    public void loadsWithNoAdConfigFail() {
+        AdConfigData.getInstance().setConfig(new ArrayList<>());
+        MainActivity main = main();
+        ((KpBannerView) main.findViewById(R.id.banner_view)).loadAd(main, param(new BannerParam(), "2"), record(KpAdCallback.class));
+        KpAdApi.showRewardAd(main, param(new RewardADParam(), "3"), record(KpRewardCallback.class));
+        assertEquals(List.of("onAdFailedToLoad", "onAdError"), events);
     }
 }

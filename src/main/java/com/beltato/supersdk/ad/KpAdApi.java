@@ -48,6 +48,14 @@ public class KpAdApi {
         List adConfig = DataUtil.loadAdConfig(context);
         Log.e("KpAdApi","init："+adConfig.size());
         AdConfigData.getInstance().setConfig(adConfig);
+        // An empty config (the file missing, unreadable or without ads) leaves no ad to load.
+        if (kpAdInitCallBack != null) {
+            if (adConfig.isEmpty()) {
+                kpAdInitCallBack.initFailure();
+            } else {
+                kpAdInitCallBack.initSuccess();
+            }
+        }
     }
 
     public static void showRewardAd(final Activity activity, final RewardADParam rewardADParam, final KpRewardCallback kpRewardCallback) {

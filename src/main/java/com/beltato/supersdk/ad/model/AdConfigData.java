@@ -82,7 +82,7 @@ public class AdConfigData {
     /* 筛选要请求广告的id*/
     public List<String> getChannelAdId(BaseAdParam baseAdParam) {
         Map<String, AdConfig> adConfig = BaseAdParam.getAdConfig(baseAdParam);
-        if (adConfig.isEmpty()) return null;
+        if (adConfig == null || adConfig.isEmpty()) return null;
         List<String> ids = new ArrayList<>();
         for (AdConfig config : adConfig.values()) {
             ids.add(config.getChannelAdId());

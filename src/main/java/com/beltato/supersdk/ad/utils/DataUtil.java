@@ -29,7 +29,7 @@ public class DataUtil {
             //这里返回的配置广告
             adConfig = new String(buffer, "UTF-8");
             JSONObject object = new JSONObject(adConfig);
-            JSONArray data = object.optJSONArray("data");
+            JSONArray data = object.getJSONArray("data");
             Gson json = new Gson();
             List<AdConfig> adConfigs = json.fromJson(data.toString(), new TypeToken<ArrayList<AdConfig>>() {
             }.getType());
