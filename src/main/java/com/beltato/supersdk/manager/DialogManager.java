@@ -8,7 +8,6 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.util.Log;
-import android.view.WindowManager;
 
 import com.beltato.log.LogUtil;
 import com.beltato.supersdk.api.ActivationCodeCallback;
@@ -48,8 +47,7 @@ public class DialogManager {
 
     private PreviewphotosDialog previewDialog;
     /**
-     * Static, unlike the other dialogs, and built from the SDK context rather than an activity, so
-     * it can outlive the activity that first showed it.
+     * Static, unlike the other dialogs; it is built on the activity that first shows it.
      */
     private static ProgressDialog progressDialog;
 
@@ -230,10 +228,8 @@ public class DialogManager {
         try {
 
             if (progressDialog == null) {
-                progressDialog = new ProgressDialog(KPSuperSDKManager.getInstance().getContext());
-                // A system alert window does not need an activity token, which is why the SDK
-                // context can be used.
-                progressDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+                // Built on the activity, whose window needs no overlay permission.
+                progressDialog = new ProgressDialog(activity);
                 progressDialog.setTitle(ReflectResource.getInstance(activity).getString("kp_super_dialog_title"));
                 // Title and message are set only on first creation; a later call with another
                 // message keeps the old text.

@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -154,6 +155,7 @@ public class DialogManagerTest {
     public void progressDialogShowsOnceWithTitle() {
         ProgressDialog p = dm.showProgressDialog("Loading", activity);
         assertTrue(p.isShowing());
+        assertEquals(WindowManager.LayoutParams.TYPE_APPLICATION, p.getWindow().getAttributes().type);
         assertSame(p, dm.showProgressDialog("Again", activity));
         assertEquals(activity.getString(R.string.kp_super_dialog_title), shadowOf(p).getTitle().toString());
         dm.dismissProgressDialog();
