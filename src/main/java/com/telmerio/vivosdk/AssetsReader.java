@@ -31,16 +31,16 @@ public class AssetsReader {
         //读取assets资源文件夹里的文件
         try {
             InputStream inputStream = context.getAssets().open(fileName);
-            StringBuilder stringBuilder = new StringBuilder();
+            ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
             byte[] bytes = new byte[1024];
             int len;
             while ((len = inputStream.read(bytes)) != -1) {
-                // Each chunk is decoded on its own with the platform charset, so a multi-byte
-                // character split across a 1024-byte boundary can be corrupted.
-                stringBuilder.append(new String(bytes, 0, len));
+                // Bytes are decoded once at the end, so a multi-byte character split across a
+                // 1024-byte boundary stays whole.
+                outputStream.write(bytes, 0, len);
             }
             inputStream.close();
-            return stringBuilder.toString();//输出配置文件
+            return outputStream.toString();//输出配置文件
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -10,16 +10,17 @@ import com.bytedance.tea.crash.util.ErrorLogger;
 import com.bytedance.tea.crash.util.StackTraces;
 import com.bytedance.tea.crash.CrashCore;
 
-import java.util.HashSet;
 import java.util.List;
 import java.util.Random;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
  * 崩溃分发器
  */
 public class CrashDispatcher implements Thread.UncaughtExceptionHandler {
     private Thread.UncaughtExceptionHandler defaultHandler;
-    private HashSet<Thread.UncaughtExceptionHandler> otherHandlers = new HashSet<>();
+    // Copy-on-write, as the watchdog thread adds to it while a crashing thread iterates it.
+    private CopyOnWriteArraySet<Thread.UncaughtExceptionHandler> otherHandlers = new CopyOnWriteArraySet<>();
     private long lastCrashTime = -1;
     private CrashCallback callback;
 

@@ -38,6 +38,10 @@ public class TyperProxy<T> implements InvocationHandler {
     @Override
     public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
         System.out.println("代理方法:" + method.getName());
+        // equals, hashCode and toString answer for the handler, so they never return null.
+        if (method.getDeclaringClass() == Object.class) {
+            return method.invoke(this, args);
+        }
         // Methods without RequestTag, and any tag value other than GET or POST, return null
         // instead of throwing.
         if (method.isAnnotationPresent(RequestTag.class)) {
