@@ -13,12 +13,12 @@ import java.util.ArrayList;
 public class SplashActivity extends KpAdSplashActivity {
 
     @Override
-    public BaseSplashParam getParams_2() {
-        BaseSplashParam affiliated = new BaseSplashParam();
-        ArrayList<String> adIds = new ArrayList();
+    public BaseSplashParam getSplashParam() {
+        BaseSplashParam splashParam = new BaseSplashParam();
+        ArrayList<String> adIds = new ArrayList<>();
         adIds.add("1");//对应广告位id
-        affiliated.setAdIds(adIds);
-        return affiliated;
+        splashParam.setAdIds(adIds);
+        return splashParam;
     }
 
     /**

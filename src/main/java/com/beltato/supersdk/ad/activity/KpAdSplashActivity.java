@@ -102,14 +102,14 @@ public abstract class KpAdSplashActivity extends Activity {
     }
 
     private void initData() {
-        // getParams_2 is called twice; a subclass returning a new object each time gets the second
+        // getSplashParam is called twice; a subclass returning a new object each time gets the second
         // one kept.
-        if (getParams_2() == null) {
+        if (getSplashParam() == null) {
             onSplashEnd(new RuntimeException("参数BaseSplashParam传入有误"));
             return;
         }
 
-        splashParam = getParams_2();
+        splashParam = getSplashParam();
         initView();
         KPSplashAd.getInstance().init(KpAdSplashActivity.this, rlAdContainer, btnSkip, new KpAdInitCallBack() {
             @Override
@@ -198,7 +198,7 @@ public abstract class KpAdSplashActivity extends Activity {
      *
      * @return 开屏参数对象
      */
-    public abstract BaseSplashParam getParams_2();
+    public abstract BaseSplashParam getSplashParam();
 
     /**
      * 加载完成
