@@ -7,6 +7,7 @@ import android.app.DialogFragment;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.os.Build;
 import android.util.Log;
 
 import com.beltato.log.LogUtil;
@@ -107,7 +108,7 @@ public class DialogManager {
         pauseDialog = null;
     }
 
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public void dismissStartDialog() {
         if (startDialog != null) {
             startDialog.dismissAllowingStateLoss();
@@ -115,7 +116,7 @@ public class DialogManager {
         startDialog = null;
     }
 
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public void dismissLoadingDialog() {
         if (loadingDialog != null) {
             loadingDialog.dismissAllowingStateLoss();

@@ -1,6 +1,7 @@
 package com.beltato.supersdk.ad.model;
 
 import com.beltato.supersdk.api.KPSuperSDK;
+import com.beltato.supersdk.model.ScreenType;
 
 import java.io.Serializable;
 
@@ -16,7 +17,7 @@ public class BaseSplashParam extends BaseAdParam implements Serializable {
     //是否全屏 (不传不影响，如有特殊需求才传)
     private boolean isFullScreen = true;
     //广告的横竖，按屏幕方向取默认值
-    private int orientation = KPSuperSDK.getScreenType() == 1 ? 0 : 1;
+    private int orientation = KPSuperSDK.getScreenType() == ScreenType.SCREEN_LAND ? 0 : 1;
 
     private int deviceType = DeviceType.PHONE;
 
