@@ -184,12 +184,12 @@ public class AssetsReader {
         // read.
         ByteArrayInputStream bais = new ByteArrayInputStream(redStr.getBytes("ISO-8859-1"));
         ObjectInputStream ois = new ObjectInputStream(bais);
-        VivoOrderResultInfo person = (VivoOrderResultInfo) ois.readObject();
+        VivoOrderResultInfo vivoOrderResultInfo = (VivoOrderResultInfo) ois.readObject();
         ois.close();
         bais.close();
         long endTime = System.currentTimeMillis();
         Log.d("serial", "反序列化耗时为:" + (endTime - startTime));
-        return person;
+        return vivoOrderResultInfo;
     }
 
     /**

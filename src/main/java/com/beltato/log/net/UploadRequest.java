@@ -53,11 +53,11 @@ public class UploadRequest extends BaseRequest {
     public static String getCrashTitle(File f) {
         // Returns null on a read error, and also when the file has fewer than two lines.
         BufferedReader reader = null;
-        String quit = null;
+        String result = null;
         try {
             reader = new BufferedReader(new FileReader(f));
             reader.readLine();
-            quit = reader.readLine();
+            result = reader.readLine();
 
         } catch (Exception e) {
             return null;
@@ -70,7 +70,7 @@ public class UploadRequest extends BaseRequest {
                 }
             }
         }
-        return quit;
+        return result;
     }
 
     /**
@@ -79,7 +79,7 @@ public class UploadRequest extends BaseRequest {
      */
     public static String openFileToString(String fileName) {
         BufferedReader reader = null;
-        String quit = null;
+        String result = null;
         try {
             reader = new BufferedReader(new FileReader(fileName));
             StringBuilder lines = new StringBuilder();
@@ -87,7 +87,7 @@ public class UploadRequest extends BaseRequest {
             while ((tempString = reader.readLine()) != null) {
                 lines.append(tempString + "\n");
             }
-            quit = lines.toString();
+            result = lines.toString();
         } catch (Exception e) {
             return null;
         } finally {
@@ -99,7 +99,7 @@ public class UploadRequest extends BaseRequest {
                 }
             }
         }
-        return quit;
+        return result;
     }
 
     /**

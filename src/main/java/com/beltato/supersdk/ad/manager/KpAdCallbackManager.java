@@ -4,7 +4,7 @@ import com.beltato.supersdk.ad.callback.KpAdCallback;
 
 public class KpAdCallbackManager {
     private static volatile KpAdCallbackManager singleton;
-    private KpAdCallback KpAdCallback;
+    private KpAdCallback kpAdCallback;
 
     private KpAdCallbackManager() {
     }
@@ -19,10 +19,10 @@ public class KpAdCallbackManager {
         return singleton;
     }
     public KpAdCallback getKpAdCallback() {
-        return KpAdCallback;
+        return kpAdCallback;
     }
 
-    public void setKpAdCallback(KpAdCallback KpAdCallback) {
-        this.KpAdCallback = KpAdCallback;
+    public void setKpAdCallback(KpAdCallback kpAdCallback) {
+        this.kpAdCallback = kpAdCallback;
     }
 }

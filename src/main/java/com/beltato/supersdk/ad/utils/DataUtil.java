@@ -18,7 +18,7 @@ import org.json.JSONObject;
 
 public class DataUtil {
 
-    public static List<AdConfig> loadAdConfig(Context activity) {
+    public static List<AdConfig> loadAdConfig(Context context) {
         String adConfig = null;
         try {
             InputStream inputStream = KPSuperSDKManager.getInstance().getContext().getAssets().open("beltato_game_ad.json");
@@ -30,8 +30,8 @@ public class DataUtil {
             adConfig = new String(buffer, "UTF-8");
             JSONObject object = new JSONObject(adConfig);
             JSONArray data = object.getJSONArray("data");
-            Gson json = new Gson();
-            List<AdConfig> adConfigs = json.fromJson(data.toString(), new TypeToken<ArrayList<AdConfig>>() {
+            Gson gson = new Gson();
+            List<AdConfig> adConfigs = gson.fromJson(data.toString(), new TypeToken<ArrayList<AdConfig>>() {
             }.getType());
             return adConfigs;
         } catch (IOException | JSONException e) {
