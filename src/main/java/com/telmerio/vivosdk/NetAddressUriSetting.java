@@ -2,7 +2,6 @@ package com.telmerio.vivosdk;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.text.TextUtils;
 
 /**
  * 地址配置存储类
@@ -204,11 +203,9 @@ public class NetAddressUriSetting {
     
     /**
      * Returns the stored string, or an empty string when the key is absent, so callers cannot tell
-     * a missing key from one saved as empty. The preceding isEmpty check has no effect on the
-     * result.
+     * a missing key from one saved as empty.
      */
     public String loadKey(String key){
-    	if(TextUtils.isEmpty(mSettings.getString(key, "")));
     	return mSettings.getString(key, "");
     }
     

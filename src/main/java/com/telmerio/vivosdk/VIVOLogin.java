@@ -36,7 +36,6 @@ public class VIVOLogin implements ILogin {
 	@Override
 	public boolean isLogin() {
 		// 当前用户登录状态查询
-		VIVOSDK.getInstance();
 		return VIVOSDK.isLogin();
 	}
 	

@@ -119,7 +119,7 @@ public class UploadRequest extends BaseRequest {
             nosignParam.put("logs", onePageLog);
         }
         signParam.put("pageid", "" + logpage);
-        HashMap postParams = getPostParams();
+        HashMap<String, String> postParams = getPostParams();
         LogUtil.utilLog("开始发送日志:" + logid + "->page:" + logpage);
         LogUtil.utilLog(url + "\n上报参数:" + postParams);
         // The post goes through whatever NetCallback NetUtil holds at call time.

@@ -9,6 +9,7 @@ import com.beltato.supersdk.ad.callback.KpRewardCallback;
 import com.beltato.supersdk.ad.components.KPSplashAd;
 import com.beltato.supersdk.ad.components.KpBannerAd;
 import com.beltato.supersdk.ad.components.KpReWardAd;
+import com.beltato.supersdk.ad.model.AdConfig;
 import com.beltato.supersdk.ad.model.AdConfigData;
 import com.beltato.supersdk.ad.model.RewardADParam;
 import com.beltato.supersdk.ad.utils.DataUtil;
@@ -45,7 +46,7 @@ public class KpAdApi {
 
         // The config is reloaded and replaced on every init call, not only the first; size()
         // throws if loadAdConfig returns null.
-        List adConfig = DataUtil.loadAdConfig(context);
+        List<AdConfig> adConfig = DataUtil.loadAdConfig(context);
         Log.e("KpAdApi","init："+adConfig.size());
         AdConfigData.getInstance().setConfig(adConfig);
         // An empty config (the file missing, unreadable or without ads) leaves no ad to load.

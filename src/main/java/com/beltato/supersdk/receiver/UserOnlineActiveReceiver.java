@@ -92,7 +92,6 @@ public class UserOnlineActiveReceiver extends BroadcastReceiver {
             // per minute.
             if (action.equals(Intent.ACTION_TIME_TICK)) {
                 if (analys_status) {
-                    NetAddressUriSetting.getInstance(context).loadLongKey("status_time_star",0);
                     Long status_time_end = NetAddressUriSetting.getInstance(context).loadLongKey("status_time_end",0);
                     // 距最近一次成功统计的时间差大于等于半小时
                     if (System.currentTimeMillis() - status_time_end >= halfHour) {
