@@ -34,12 +34,12 @@ public class MainActivity extends Activity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_main);
 
-        btn_banner = (Button) findViewById(R.id.btn_banner);
-        btnReward = (Button) findViewById(R.id.btn_reward);
-        bannerContainer = (FrameLayout) findViewById(R.id.banner_container);
+        btn_banner = findViewById(R.id.btn_banner);
+        btnReward = findViewById(R.id.btn_reward);
+        bannerContainer = findViewById(R.id.banner_container);
         // The banner view comes from the layout; bannerContainer is looked up but not passed to
         // loadAd.
-        bannerView = (KpBannerView) findViewById(R.id.banner_view);
+        bannerView = findViewById(R.id.banner_view);
         /**
          * banner
          */

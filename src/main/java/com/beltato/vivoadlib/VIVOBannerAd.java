@@ -62,8 +62,6 @@ public class VIVOBannerAd implements IBannerAd {
         AdParams.Builder builder = new AdParams.Builder(adId);
         // 刷新间隔30秒
         builder.setRefreshIntervalSeconds(30);
-        // Final local so the anonymous listener can add the ready view to the container.
-        final ViewGroup finalBannerParent = bannerContainer;
         mUnifiedVivoBannerAd = new UnifiedVivoBannerAd(activity, builder.build(), new UnifiedVivoBannerAdListener() {
             @Override
             public void onAdShow() {
@@ -88,8 +86,8 @@ public class VIVOBannerAd implements IBannerAd {
                 if (bannerAdView != null) {
                     // The container is cleared again in case another view was added while the load
                     // ran.
-                    finalBannerParent.removeAllViews();
-                    finalBannerParent.addView(bannerAdView);
+                    bannerContainer.removeAllViews();
+                    bannerContainer.addView(bannerAdView);
                 }
             }
 

@@ -179,7 +179,7 @@ public class AssetsReader {
     private static VivoOrderResultInfo deSerialization(String str) throws IOException,
             ClassNotFoundException {
         long startTime = System.currentTimeMillis();
-        String redStr = java.net.URLDecoder.decode(str, "UTF-8");
+        String redStr = URLDecoder.decode(str, "UTF-8");
         // This must use the same ISO-8859-1 charset as serialize, or the object stream cannot be
         // read.
         ByteArrayInputStream bais = new ByteArrayInputStream(redStr.getBytes("ISO-8859-1"));

@@ -21,13 +21,13 @@ public class MainApp extends Application {
             String json = AssetsReader.read(this, "beltato_DeepChannel_config.json");
             JSONObject jsonObject = new JSONObject(json);
             // optString gives "" when the key is absent, so initSdk can receive an empty app ID.
-            VIVOSDK.getInstance().KP_VIVO_APPID = jsonObject.optString("KP_VIVO_APPID");
+            VIVOSDK.KP_VIVO_APPID = jsonObject.optString("KP_VIVO_APPID");
         } catch (JSONException e) {
             e.printStackTrace();
         }
         CLog.d("VIVOApp", "KP_VIVO_APPID:" + VIVOSDK.KP_VIVO_APPID);
         // The SDK is set up in Application.onCreate, so it is ready before any activity starts.
-        VivoUnionSDK.initSdk(this, VIVOSDK.getInstance().KP_VIVO_APPID, false);
+        VivoUnionSDK.initSdk(this, VIVOSDK.KP_VIVO_APPID, false);
         CLog.d("demo", "Process.myPid():" + android.os.Process.myPid());
     }
 

@@ -11,8 +11,7 @@ public class SharedPUtils {
 	 */
 	public static boolean isFirstUpdate(Context context,String key){
 		SharedPreferences sp = context.getSharedPreferences("vivo", Context.MODE_PRIVATE);
-		boolean bool = sp.getBoolean(key,true);
-		return bool;
+		return sp.getBoolean(key,true);
 	}
 	/**
 	 * Marks the key as done by storing false; there is no way here to reset it to true.

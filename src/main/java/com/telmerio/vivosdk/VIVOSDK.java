@@ -210,9 +210,7 @@ public class VIVOSDK {
         String cpOrderNumber = payParams.getOrderid();
         String extInfo = jsons.toString();
         String orderAmount = Math.round(payParams.getAmount() * 100.0) + "";
-        String productName = productname;
-        String productDesc = productdesc;
-        return new OrderBean(cpOrderNumber, extInfo, notifyUrl, orderAmount, productName, productDesc, getRoleInfoBean(payParams));
+        return new OrderBean(cpOrderNumber, extInfo, notifyUrl, orderAmount, productname, productdesc, getRoleInfoBean(payParams));
     }
 
     public RoleInfoBean getRoleInfoBean(PayParams payParams) {

@@ -28,8 +28,7 @@ public class SuperApi {
     public static void uploadVIVOAdData(Context context, String host, String attributionTag, String openid, String adData, NetUtil.HttpCallback listener) {
         HttpRequestModel request = new HttpRequestModel();
         request.setRequestType(HttpRequestModel.HttpType.HTTP_POST);
-        String url = host;
-        request.setUrl(url);
+        request.setUrl(host);
         request.getSignParams().put("AttributionTag", attributionTag);
         request.getSignParams().put("openid", openid);
         request.getSignParams().put("Exp1", adData);

@@ -105,7 +105,6 @@ public class CrashDispatcher implements Thread.UncaughtExceptionHandler {
             needNotifyCrash = checkFilter(t, e);
 
             if (needNotifyCrash) {
-                CrashType crashType = CrashType.JAVA;
                 notifyListeners(t, e);
 
                 // The callback only runs when it accepts this throwable; it receives wall-clock
