@@ -102,8 +102,8 @@ public abstract class KpAdSplashActivity extends Activity {
     }
 
     private void initData() {
-        // getSplashParam is called twice; a subclass returning a new object each time gets the second
-        // one kept.
+        // getSplashParam is called twice; a subclass returning a new object each time gets the
+        // second one kept.
         if (getSplashParam() == null) {
             onSplashEnd(new RuntimeException("参数BaseSplashParam传入有误"));
             return;
