@@ -149,8 +149,8 @@ public class DKPSDK {
 					};
 					d.x().a(kpGetAddictInfoListener);
 					// Uses mContext, which is null until onCreate has run.
-					com.cyjh.pay.base.d underaged = new f(mContext, "true".equals(loginResult.getAntiaddictionisclosable()), null);
-					underaged.show();
+					com.cyjh.pay.base.d antiAddictionDialog = new f(mContext, "true".equals(loginResult.getAntiaddictionisclosable()), null);
+					antiAddictionDialog.show();
 				} else {
 					AddictInfoResult addictInfoResult = new AddictInfoResult();
 					addictInfoResult.setAge(BeltatoMainPay.getUserAge());
