@@ -407,9 +407,9 @@ public class DKPSDK {
 	 * event.
 	 */
 	public void registerLogoutCallBack(KPLogoutCallBack kpLogoutCallBack) {
-		KPSuperCallBackManager.getIncetance().setKPLogoutCallBack(
+		KPSuperCallBackManager.getInstance().setKPLogoutCallBack(
 				kpLogoutCallBack);
-		BeltatoMainPay.registerLogoutCallBack(DeepCallBackManager.getIncetance()
+		BeltatoMainPay.registerLogoutCallBack(DeepCallBackManager.getInstance()
 				.getLogoutCallBack());
 	}
 

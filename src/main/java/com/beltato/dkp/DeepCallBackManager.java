@@ -11,7 +11,7 @@ public class DeepCallBackManager {
 	/**
 	 * Lazy singleton with no locking.
 	 */
-	public static DeepCallBackManager getIncetance() {
+	public static DeepCallBackManager getInstance() {
 		if (callBackManager == null) {
 			callBackManager = new DeepCallBackManager();
 		}
@@ -30,15 +30,15 @@ public class DeepCallBackManager {
 
 		@Override
 		public void onLogout() {
-			if (KPSuperCallBackManager.getIncetance().getKPLogoutCallBack() != null) {
-				KPSuperCallBackManager.getIncetance().getKPLogoutCallBack().onLogout(false);
+			if (KPSuperCallBackManager.getInstance().getKPLogoutCallBack() != null) {
+				KPSuperCallBackManager.getInstance().getKPLogoutCallBack().onLogout(false);
 			}
 		}
 
 		@Override
 		public void onSwitch() {
-			if (KPSuperCallBackManager.getIncetance().getKPLogoutCallBack() != null) {
-				KPSuperCallBackManager.getIncetance().getKPLogoutCallBack().onLogout(true);
+			if (KPSuperCallBackManager.getInstance().getKPLogoutCallBack() != null) {
+				KPSuperCallBackManager.getInstance().getKPLogoutCallBack().onLogout(true);
 			}
 			
 		}

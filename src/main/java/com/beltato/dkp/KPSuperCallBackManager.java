@@ -11,7 +11,7 @@ public class KPSuperCallBackManager {
 	/**
 	 * Lazy singleton with no locking.
 	 */
-	public static KPSuperCallBackManager getIncetance() {
+	public static KPSuperCallBackManager getInstance() {
 		if (callBackManager == null) {
 			callBackManager = new KPSuperCallBackManager();
 		}

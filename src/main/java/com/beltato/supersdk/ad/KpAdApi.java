@@ -25,7 +25,7 @@ public class KpAdApi {
      * Set true after the first init call, so later init calls skip re-fetching the ad plugin
      * instances but still reload the ad config.
      */
-    private static boolean isCompontInited;
+    private static boolean isComponentInited;
 
     /**
      * 初始化所必须的配置项
@@ -34,7 +34,7 @@ public class KpAdApi {
      */
     public static void init(Context context, final KpAdInitCallBack kpAdInitCallBack) {
 
-        if (!isCompontInited) {
+        if (!isComponentInited) {
             // 仅首次调用时获取各广告插件实例
             KPSplashAd.getInstance().init();
             KpBannerAd.getInstance().init();
@@ -42,7 +42,7 @@ public class KpAdApi {
         }
 
 
-        isCompontInited = true;
+        isComponentInited = true;
 
         // The config is reloaded and replaced on every init call, not only the first; size()
         // throws if loadAdConfig returns null.
